@@ -1,0 +1,71 @@
+package com.bea.wlw.runtime.descriptor.urltemplate.config;
+
+import java.beans.BeanDescriptor;
+import java.beans.PropertyDescriptor;
+import java.beans.SimpleBeanInfo;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Describes UrlTemplateRefBeanImpl with the same names and flags as
+ * UrlTemplateRefBeanImplBeanInfo, but caches into its own static field. Keep the two in step when
+ * changing either.
+ */
+public class UrlTemplateRefBeanEditableImplBeanInfo
+    extends SimpleBeanInfo
+{
+    @Override public BeanDescriptor getBeanDescriptor()
+    {
+        return bd;
+    }
+    
+    @Override public PropertyDescriptor[] getPropertyDescriptors()
+    {
+        // Returns the shared cached array once it has been built.
+        if(pds != null) return pds;
+        
+        List properties = new ArrayList();
+        
+        try {
+            PropertyDescriptor pd;
+            
+            pd = new PropertyDescriptor("Key",
+                    Class.forName("com.bea.wlw.runtime.descriptor.urltemplate.config.UrlTemplateRefBeanImpl"),
+                    "getKey", "setKey"
+                    );
+            pd.setValue("binding", Boolean.valueOf(false));
+            pd.setValue("changable", Boolean.valueOf(true));
+            pd.setValue("depends", Boolean.valueOf(false));
+            pd.setValue("declare", Boolean.valueOf(false));
+            pd.setValue("configurable", Boolean.valueOf(true));
+            pd.setValue("key", Boolean.valueOf(true));
+            pd.setValue("dynamic", Boolean.valueOf(true));
+            properties.add(pd);
+
+            // TemplateName gets no write method here, even though UrlTemplateRefBeanImpl defines
+            // setTemplateName, so introspection sees it as read-only.
+            pd = new PropertyDescriptor("TemplateName",
+                    Class.forName("com.bea.wlw.runtime.descriptor.urltemplate.config.UrlTemplateRefBeanImpl"),
+                    "getTemplateName", null
+                    );
+            pd.setValue("binding", Boolean.valueOf(false));
+            pd.setValue("changable", Boolean.valueOf(true));
+            pd.setValue("depends", Boolean.valueOf(false));
+            pd.setValue("declare", Boolean.valueOf(false));
+            pd.setValue("configurable", Boolean.valueOf(true));
+            pd.setValue("key", Boolean.valueOf(false));
+            pd.setValue("dynamic", Boolean.valueOf(true));
+            properties.add(pd);
+            
+            pds = (PropertyDescriptor[]) properties.toArray(new PropertyDescriptor[0]);
+        } catch(Throwable t) {
+            t.printStackTrace();
+            throw new AssertionError("Failed to create PropertyDescriptors for " +
+                "UrlTemplateRefBeanEditableImplBeanInfo");
+        }
+        
+        return pds;
+    }
+    BeanDescriptor bd = new BeanDescriptor(UrlTemplateRefBeanImpl.class);
+    static PropertyDescriptor[] pds = null;
+}
