@@ -437,6 +437,7 @@ public class UrlTemplateRefBeanImpl
                     original.setKey(proposed.getKey());
                     original._conditionalUnset(update.isUnsetUpdate(), _KEY_INDEX);
                 } else if (propName.equals("TemplateName")) {
+                    original.setTemplateName(proposed.getTemplateName());
                     original._conditionalUnset(update.isUnsetUpdate(), _TEMPLATENAME_INDEX);
                 } else {
                     super.applyPropertyUpdate(event, update);
@@ -461,6 +462,7 @@ public class UrlTemplateRefBeanImpl
                     copy.setKey(bean.getKey());
                 }
                 if ((excludeProps == null || !excludeProps.contains("TemplateName")) && (bean.isTemplateNameSet())) {
+                    copy.setTemplateName(bean.getTemplateName());
                 }
                 return copy;
             } catch (RuntimeException re) {
