@@ -32,10 +32,6 @@ public class BeanUpdateEvent {
     updates.add(update);
   }
 
-  public String toString() {
-    return "BeanUpdateEvent " + sourceBean + " " + updates;
-  }
-
   public static class PropertyUpdate {
     public static final int CHANGE = 1;
     public static final int ADD = 2;
