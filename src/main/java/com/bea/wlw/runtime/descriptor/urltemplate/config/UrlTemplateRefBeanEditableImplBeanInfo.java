@@ -42,11 +42,9 @@ public class UrlTemplateRefBeanEditableImplBeanInfo
             pd.setValue("dynamic", Boolean.valueOf(true));
             properties.add(pd);
 
-            // TemplateName gets no write method here, even though UrlTemplateRefBeanImpl defines
-            // setTemplateName, so introspection sees it as read-only.
             pd = new PropertyDescriptor("TemplateName",
                     Class.forName("com.bea.wlw.runtime.descriptor.urltemplate.config.UrlTemplateRefBeanImpl"),
-                    "getTemplateName", null
+                    "getTemplateName", "setTemplateName"
                     );
             pd.setValue("binding", Boolean.valueOf(false));
             pd.setValue("changable", Boolean.valueOf(true));

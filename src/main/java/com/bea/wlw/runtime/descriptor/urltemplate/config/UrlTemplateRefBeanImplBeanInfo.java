@@ -45,7 +45,7 @@ public class UrlTemplateRefBeanImplBeanInfo
             pd = new PropertyDescriptor("TemplateName",
                                         Class.forName(
                                                 "com.bea.wlw.runtime.descriptor.urltemplate.config.UrlTemplateRefBeanImpl"),
-                                        "getTemplateName", null
+                                        "getTemplateName", "setTemplateName"
             );
             pd.setValue("binding", Boolean.valueOf(false));
             pd.setValue("changable", Boolean.valueOf(true));

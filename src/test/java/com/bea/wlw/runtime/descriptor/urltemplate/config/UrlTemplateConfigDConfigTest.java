@@ -103,6 +103,8 @@ public class UrlTemplateConfigDConfigTest {
               property.getValue("key"));
           if (property.getPropertyType().isArray()) {
             assertNull(property.getName(), property.getWriteMethod());
+          } else if (Boolean.TRUE.equals(property.getValue("changable"))) {
+            assertNotNull(beanClass + "." + property.getName(), property.getWriteMethod());
           }
         }
       }
