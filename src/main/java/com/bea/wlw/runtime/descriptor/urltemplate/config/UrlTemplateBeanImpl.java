@@ -163,8 +163,8 @@ public class UrlTemplateBeanImpl extends AbstractDescriptorBean implements UrlTe
    // With -1 every property is reset; otherwise only the given one.
    private boolean _initializeProperty(int propertyIndex)
    {
-      int single = propertyIndex > -1 ? 1 : 0;
-      if (single == 0)
+      boolean single = propertyIndex > -1;
+      if (!single)
          propertyIndex = 2;
       try
       {
@@ -175,18 +175,18 @@ public class UrlTemplateBeanImpl extends AbstractDescriptorBean implements UrlTe
          {
             case 2:
                this._IgnoreVerify = false;
-               if (single != 0)
+               if (single)
                   return true;
             case 0:
                this._Name = null;
-               if (single != 0)
+               if (single)
                   return true;
             case 1:
                this._Value = null;
-               if (single != 0)
+               if (single)
                   return true;
          }
-         if (single == 0)
+         if (!single)
             return true;
       }
       catch (RuntimeException e)
@@ -308,7 +308,7 @@ public class UrlTemplateBeanImpl extends AbstractDescriptorBean implements UrlTe
       {
          ArrayList keyNames = new ArrayList();
          keyNames.add("name");
-         return (String[])(String[])keyNames.toArray(new String[0]);
+         return (String[])keyNames.toArray(new String[0]);
       }
    }
 
@@ -364,10 +364,9 @@ public class UrlTemplateBeanImpl extends AbstractDescriptorBean implements UrlTe
             // reordering changes every hash. Example: with super returning 0, Name "a" and Value
             // "b" set and IgnoreVerify unset, the text hashed is "NameaValueb".
             StringBuffer buffer = new StringBuffer();
-            long l = super.computeHashValue(crc);
-            if (l != 0L)
-               buffer.append(String.valueOf(l));
-            l = 0L;
+            long superHash = super.computeHashValue(crc);
+            if (superHash != 0L)
+               buffer.append(String.valueOf(superHash));
             if (this.bean.isIgnoreVerifySet())
             {
                buffer.append("IgnoreVerify");
@@ -416,7 +415,6 @@ public class UrlTemplateBeanImpl extends AbstractDescriptorBean implements UrlTe
             UrlTemplateBeanImpl sourceBean = (UrlTemplateBeanImpl)event.getSourceBean();
             UrlTemplateBeanImpl proposedBean = (UrlTemplateBeanImpl)event.getProposedBean();
             String propertyName = update.getPropertyName();
-            update.getUpdateType();
             // Derived updates are skipped, so only direct changes are copied.
             if (update.isDerivedUpdate())
                return;
@@ -452,12 +450,12 @@ public class UrlTemplateBeanImpl extends AbstractDescriptorBean implements UrlTe
          }
       }
 
-      protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean copy, boolean deep, List excludeProps)
+      protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean copy, boolean includeObsolete, List excludeProps)
       {
          try
          {
             UrlTemplateBeanImpl copyBean = (UrlTemplateBeanImpl)copy;
-            super.finishCopy(copyBean, deep, excludeProps);
+            super.finishCopy(copyBean, includeObsolete, excludeProps);
             // Only properties that are set on this bean and not named in excludeProps are copied.
             // The rest keep the copy's defaults and stay unset.
             if ((excludeProps == null || !excludeProps.contains("IgnoreVerify")) && this.bean.isIgnoreVerifySet())
@@ -481,7 +479,6 @@ public class UrlTemplateBeanImpl extends AbstractDescriptorBean implements UrlTe
       protected void inferSubTree(Class clazz, Object annotation)
       {
          super.inferSubTree(clazz, annotation);
-         Object child = null;
       }
    }
 }

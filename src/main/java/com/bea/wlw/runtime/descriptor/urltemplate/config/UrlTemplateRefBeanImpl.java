@@ -34,8 +34,8 @@ public class UrlTemplateRefBeanImpl
     }
 
     public UrlTemplateRefBeanImpl(DescriptorBean parent,
-                                  int initialTransientProps) {
-        super(parent, initialTransientProps);
+                                  int propIndex) {
+        super(parent, propIndex);
         _initializeProperty(-1);
     }
 
@@ -57,17 +57,17 @@ public class UrlTemplateRefBeanImpl
     /**
      * Name of the variable (url template) used
      */
-    public void setKey(String param0) {
+    public void setKey(String key) {
         // The value is trimmed before the checks, so " a " is stored as "a" and a whitespace-only
         // value reaches the empty-string check as "".
-        param0 = (param0 == null) ? null : param0.trim();
-        LegalChecks.checkNonEmptyString("Key", param0);
-        LegalChecks.checkNonNull("Key", param0);
+        key = (key == null) ? null : key.trim();
+        LegalChecks.checkNonEmptyString("Key", key);
+        LegalChecks.checkNonNull("Key", key);
         java.lang.String _oldVal = _Key;
-        _Key = param0;
+        _Key = key;
         // The field is assigned before _postSet, which receives both the old value and the new
         // one.
-        _postSet(_KEY_INDEX, _oldVal, param0);
+        _postSet(_KEY_INDEX, _oldVal, key);
     }
 
     /**
@@ -88,15 +88,15 @@ public class UrlTemplateRefBeanImpl
     /**
      * Name of the template in the deployment descriptor
      */
-    public void setTemplateName(String param0)
+    public void setTemplateName(String templateName)
             throws InvalidAttributeValueException {
         // Same trimming and checks as setKey.
-        param0 = (param0 == null) ? null : param0.trim();
-        LegalChecks.checkNonEmptyString("TemplateName", param0);
-        LegalChecks.checkNonNull("TemplateName", param0);
+        templateName = (templateName == null) ? null : templateName.trim();
+        LegalChecks.checkNonEmptyString("TemplateName", templateName);
+        LegalChecks.checkNonNull("TemplateName", templateName);
         java.lang.String _oldVal = _TemplateName;
-        _TemplateName = param0;
-        _postSet(_TEMPLATENAME_INDEX, _oldVal, param0);
+        _TemplateName = templateName;
+        _postSet(_TEMPLATENAME_INDEX, _oldVal, templateName);
     }
 
     /**
@@ -182,8 +182,8 @@ public class UrlTemplateRefBeanImpl
         // A negative index starts at 0 and falls through every case, while a non-negative one
         // stops after its own case. Example: 1 resets only TemplateName and returns true. 2
         // matches nothing and returns false, so _unSet hands it to the superclass.
-        boolean includeObsolete = propIndex > -1;
-        if (!includeObsolete) {
+        boolean specific = propIndex > -1;
+        if (!specific) {
             propIndex = 0;
         }
         try {
@@ -191,13 +191,13 @@ public class UrlTemplateRefBeanImpl
                 case _KEY_INDEX:
                     _Key = null;
                     result = true;
-                    if (includeObsolete) {
+                    if (specific) {
                         break;
                     }
 				case _TEMPLATENAME_INDEX:
                     _TemplateName = null;
                     result = true;
-                    if (includeObsolete) {
+                    if (specific) {
                         break;
                     }
 				default:
@@ -226,8 +226,7 @@ public class UrlTemplateRefBeanImpl
      * Do not use.  Reserved for .internal use only.
      */
     public String _getElementName(int propIndex) {
-        // Relies on _getSchemaHelper2 returning a SchemaHelper2, which it always does here.
-        return ((SchemaHelper2) _getSchemaHelper2()).getElementName(propIndex);
+        return _getSchemaHelper2().getElementName(propIndex);
     }
 
     protected String getTargetNamespace() {
@@ -381,17 +380,16 @@ public class UrlTemplateRefBeanImpl
             return new CombinedIterator(result);
         }
 
-        protected long computeHashValue(CRC32 c) {
+        protected long computeHashValue(CRC32 crc) {
             try {
                 StringBuffer buf = new StringBuffer();
                 // Example: a super value of 0, Key "a" and TemplateName "t" hash the bytes of
                 // "KeyaTemplateNamet". A nonzero super value is prepended in decimal, and unset
                 // properties add nothing.
-                long superValue = super.computeHashValue(c);
+                long superValue = super.computeHashValue(crc);
                 if (superValue != 0) {
                     buf.append(String.valueOf(superValue));
                 }
-                long result = 0;
                 if (bean.isKeySet()) {
                     buf.append("Key");
                     buf.append(String.valueOf(bean.getKey()));
@@ -400,8 +398,8 @@ public class UrlTemplateRefBeanImpl
                     buf.append("TemplateName");
                     buf.append(String.valueOf(bean.getTemplateName()));
                 }
-                c.update(buf.toString().getBytes());
-                return c.getValue();
+                crc.update(buf.toString().getBytes());
+                return crc.getValue();
             } catch (Exception e) {
                 throw (Error) new AssertionError("Impossible Exception").initCause(e);
             }
@@ -426,7 +424,6 @@ public class UrlTemplateRefBeanImpl
                 UrlTemplateRefBeanImpl original = (UrlTemplateRefBeanImpl) event.getSourceBean();
                 UrlTemplateRefBeanImpl proposed = (UrlTemplateRefBeanImpl) event.getProposedBean();
                 String propName = update.getPropertyName();
-                update.getUpdateType();
                 // Derived updates return before any property is touched.
                 if (update.isDerivedUpdate()) {
                     return;
