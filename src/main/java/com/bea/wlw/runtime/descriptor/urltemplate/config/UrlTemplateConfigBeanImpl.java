@@ -97,7 +97,7 @@ public class UrlTemplateConfigBeanImpl extends AbstractDescriptorBean
   public void setUrlTemplates(UrlTemplateBean[] beans)
       throws InvalidAttributeValueException {
     // A null argument becomes an empty array, so the getter never returns null after a set.
-    UrlTemplateBean[] _new_value = beans == null ? new UrlTemplateBeanImpl[0] : (UrlTemplateBean[]) beans;
+    UrlTemplateBean[] _new_value = beans == null ? new UrlTemplateBeanImpl[0] : beans;
     for (int i = 0; i < _new_value.length; i++) {
       // Only beans that are newly parented here are registered with the reference manager and
       // post-created. A bean already under this property is left alone, so reassigning the same
@@ -119,11 +119,10 @@ public class UrlTemplateConfigBeanImpl extends AbstractDescriptorBean
     // instead of throwing. An element whose name is null throws NullPointerException. If names
     // repeat, the first match wins.
     Iterator iterator = Arrays.asList(_UrlTemplates).iterator();
-    UrlTemplateBean notFound = null;
     UrlTemplateBean candidate;
     do {
       if (!iterator.hasNext()) {
-        return notFound;
+        return null;
       }
       // The cast to the Impl class makes any other implementation of the interface fail with
       // ClassCastException.
@@ -218,7 +217,7 @@ public class UrlTemplateConfigBeanImpl extends AbstractDescriptorBean
 
   public void setUrlTemplateRefGroups(UrlTemplateRefGroupBean[] beans)
       throws InvalidAttributeValueException {
-    UrlTemplateRefGroupBean[] _new_value = beans == null ? new UrlTemplateRefGroupBeanImpl[0] : (UrlTemplateRefGroupBean[]) beans;
+    UrlTemplateRefGroupBean[] _new_value = beans == null ? new UrlTemplateRefGroupBeanImpl[0] : beans;
       for (int i = 0; i < _new_value.length; i++) {
       if (_setParent((AbstractDescriptorBean)_new_value[i],this,1)){
       _getReferenceManager().registerBean((AbstractDescriptorBean)_new_value[i],false);
@@ -232,11 +231,10 @@ public class UrlTemplateConfigBeanImpl extends AbstractDescriptorBean
 
   public UrlTemplateRefGroupBean lookupUrlTemplateRefGroup(String name) {
     Iterator iterator = Arrays.asList(_UrlTemplateRefGroups).iterator();
-    UrlTemplateRefGroupBean notFound = null;
     UrlTemplateRefGroupBean candidate;
     do {
       if (!iterator.hasNext()) {
-        return notFound;
+        return null;
       }
       candidate = (UrlTemplateRefGroupBeanImpl) iterator.next();
     } while (!candidate.getName().equals(name));
@@ -299,9 +297,8 @@ public class UrlTemplateConfigBeanImpl extends AbstractDescriptorBean
     // The old value is captured before the customizer changes, so _postSet can report both the old
     // and the new value.
     UrlTemplateValidationState _old_value = getValidationState();
-    UrlTemplateValidationState _new_value = (UrlTemplateValidationState) state;
     _customizer.setValidationState(state);
-    _postSet(2, _old_value, _new_value);
+    _postSet(2, _old_value, state);
   }
 
   public Object _getKey() {
@@ -327,17 +324,17 @@ public class UrlTemplateConfigBeanImpl extends AbstractDescriptorBean
 
   /**
    * Property indexes are 0 = UrlTemplates, 1 = UrlTemplateRefGroups, 2 = ValidationState. With
-   * param -1 every property is reset; with an index, only that one is, and true means this bean
+   * propIndex -1 every property is reset; with an index, only that one is, and true means this bean
    * owns the default, so _unSet only marks it unset instead of calling super.
    */
-  private boolean _initializeProperty(int param) {
-    boolean specific = (param > -1);
+  private boolean _initializeProperty(int propIndex) {
+    boolean specific = (propIndex > -1);
     // Starting at case 1 and falling through 0 and 2 resets all three properties in one pass.
     // Reordering the cases or adding a break before case 2 would leave some properties
     // uninitialized after construction.
-    if (!specific) param=1;
+    if (!specific) propIndex=1;
     try {
-      switch(param) {
+      switch(propIndex) {
         case 1:
           _UrlTemplateRefGroups = new UrlTemplateRefGroupBean[0];
           if (specific) return true;
@@ -369,8 +366,8 @@ public class UrlTemplateConfigBeanImpl extends AbstractDescriptorBean
     return null;
   }
 
-  public String _getElementName(int i) {
-    return _getSchemaHelper2().getElementName(i);
+  public String _getElementName(int propIndex) {
+    return _getSchemaHelper2().getElementName(propIndex);
   }
 
   protected String getTargetNamespace() {
@@ -383,47 +380,47 @@ public class UrlTemplateConfigBeanImpl extends AbstractDescriptorBean
     if (_schemaHelper == null) {
       _schemaHelper = new SchemaHelper2();
     }
-    return (SchemaHelper) _schemaHelper;
+    return _schemaHelper;
   }
 
   public static class SchemaHelper2 extends AbstractSchemaHelper2 implements SchemaHelper {
     public SchemaHelper2() {
     }
 
-    public int getPropertyIndex(String str) {
-      // The switch on length is a quick pre-filter: 0x10 = 16 = "validation-state", 12 =
+    public int getPropertyIndex(String elementName) {
+      // The switch on length is a quick pre-filter: 16 = "validation-state", 12 =
       // "url-template", 22 = "url-template-ref-group". A new element name needs a case for its own
       // length.
-      switch (str.length()) {
-        case 0x10:
-          if (str.equals("validation-state")) {
+      switch (elementName.length()) {
+        case 16:
+          if (elementName.equals("validation-state")) {
             return 2;
           }
           break;
         case 12:
-          if (str.equals("url-template")) {
+          if (elementName.equals("url-template")) {
             return 0;
           }
           break;
         case 22:
-          if (str.equals("url-template-ref-group")) {
+          if (elementName.equals("url-template-ref-group")) {
             return 1;
           }
           break;
         default:
           break;
       }
-      return super.getPropertyIndex(str);
+      return super.getPropertyIndex(elementName);
     }
 
-    public SchemaHelper getSchemaHelper(int i) {
-      switch (i) {
+    public SchemaHelper getSchemaHelper(int propIndex) {
+      switch (propIndex) {
         case 0:
           return new UrlTemplateBeanImpl.SchemaHelper2();
         case 1:
           return  new UrlTemplateRefGroupBeanImpl.SchemaHelper2();
         default:
-          return super.getSchemaHelper(i);
+          return super.getSchemaHelper(propIndex);
       }
     }
 
@@ -431,8 +428,8 @@ public class UrlTemplateConfigBeanImpl extends AbstractDescriptorBean
       return "url-template-config";
     }
 
-    public String getElementName(int i) {
-      switch (i) {
+    public String getElementName(int propIndex) {
+      switch (propIndex) {
         case 0:
           return "url-template";
         case 1:
@@ -440,42 +437,42 @@ public class UrlTemplateConfigBeanImpl extends AbstractDescriptorBean
         case 2:
           return "validation-state";
         default:
-          return super.getElementName(i);
+          return super.getElementName(propIndex);
       }
     }
 
     /**
      * Only the two bean arrays are arrays here; validation-state falls through to the superclass.
      */
-    public boolean isArray(int i) {
-      switch (i) {
+    public boolean isArray(int propIndex) {
+      switch (propIndex) {
         case 0:
           return true;
         case 1:
           return true;
         default:
-          return super.isArray(i);
+          return super.isArray(propIndex);
       }
     }
 
-    public boolean isBean(int i) {
-      switch (i) {
+    public boolean isBean(int propIndex) {
+      switch (propIndex) {
         case 0:
           return true;
         case 1:
           return true;
         default:
-          return super.isBean(i);
+          return super.isBean(propIndex);
       }
     }
 
-    public boolean isConfigurable(int i) {
-      switch (i) {
+    public boolean isConfigurable(int propIndex) {
+      switch (propIndex) {
         case 0:
         case 1:
           return true;
         default:
-          return super.isConfigurable(i);
+          return super.isConfigurable(propIndex);
       }
     }
   }
@@ -524,12 +521,10 @@ public class UrlTemplateConfigBeanImpl extends AbstractDescriptorBean
 
     protected long computeHashValue(CRC32 crc) {
       try {
-        long emptyHash = 0;
         StringBuffer buffer = new StringBuffer();
         long superHash = super.computeHashValue(crc);
-        if (emptyHash != superHash) {
-          String superHashText = String.valueOf(superHash);
-          buffer.append(superHashText);
+        if (superHash != 0) {
+          buffer.append(String.valueOf(superHash));
         }
         long groupsHash = 0;
         for (int i = 0; i < bean.getUrlTemplateRefGroups().length; i++) {
@@ -537,20 +532,17 @@ public class UrlTemplateConfigBeanImpl extends AbstractDescriptorBean
           // Two identical children cancel each other out to 0.
           groupsHash ^= computeChildHashValue(bean.getUrlTemplateRefGroups()[i]);
         }
-        String hashText;
         // A zero part is left out of the buffer. Empty arrays and a superclass hash of 0 therefore
         // add nothing, so the order of the parts alone can shift the result.
-        if (emptyHash != groupsHash) {
-          hashText = String.valueOf(groupsHash);
-          buffer.append(hashText);
+        if (groupsHash != 0) {
+          buffer.append(String.valueOf(groupsHash));
         }
-        long templatesHash = 0l;
+        long templatesHash = 0;
         for (int i = 0; i < bean.getUrlTemplates().length; i++) {
           templatesHash ^= computeChildHashValue(bean.getUrlTemplates()[i]);
         }
-        if (emptyHash != templatesHash) {
-          hashText = String.valueOf(templatesHash);
-          buffer.append(hashText);
+        if (templatesHash != 0) {
+          buffer.append(String.valueOf(templatesHash));
         }
         // Validation state counts only when it is explicitly set, and a label keeps it apart from
         // the numeric parts.
@@ -573,64 +565,64 @@ public class UrlTemplateConfigBeanImpl extends AbstractDescriptorBean
         UrlTemplateConfigBeanImpl other = (UrlTemplateConfigBeanImpl)descriptorBean;
         computeChildDiff("UrlTemplateRefGroups", bean.getUrlTemplateRefGroups(), other.getUrlTemplateRefGroups(),true);
         computeChildDiff("UrlTemplates", bean.getUrlTemplates(), other.getUrlTemplates(),true);
-        computeDiff("ValidationState", (Object)bean.getValidationState(), (Object) other.getValidationState(), true);
+        computeDiff("ValidationState", bean.getValidationState(), other.getValidationState(), true);
       } catch (Exception exception) {
         throw (Error)(new AssertionError("Impossible Exception")).initCause(exception);
       } 
     }
 
-    protected void applyPropertyUpdate(BeanUpdateEvent beanupdateevent, BeanUpdateEvent.PropertyUpdate propertyupdate) {
+    protected void applyPropertyUpdate(BeanUpdateEvent event, BeanUpdateEvent.PropertyUpdate update) {
       try {
-        UrlTemplateConfigBeanImpl sourceBean = (UrlTemplateConfigBeanImpl)beanupdateevent.getSourceBean();
-        UrlTemplateConfigBeanImpl proposedBean = (UrlTemplateConfigBeanImpl)beanupdateevent.getProposedBean();
-        String s = propertyupdate.getPropertyName();
-        int i = propertyupdate.getUpdateType();
+        UrlTemplateConfigBeanImpl sourceBean = (UrlTemplateConfigBeanImpl)event.getSourceBean();
+        UrlTemplateConfigBeanImpl proposedBean = (UrlTemplateConfigBeanImpl)event.getProposedBean();
+        String propertyName = update.getPropertyName();
+        int updateType = update.getUpdateType();
         // Derived updates are skipped because they follow from other property changes.
-        if (propertyupdate.isDerivedUpdate()) {
+        if (update.isDerivedUpdate()) {
           return;
         } 
-        if (s.equals("UrlTemplateRefGroups")) {
-            // Update type 2 adds an object and type 3 removes one; any other type is rejected for
-            // array properties.
-            if (i == 2) {
+        if (propertyName.equals("UrlTemplateRefGroups")) {
+            // An ADD update adds an object and a REMOVE update removes one; any other type is
+            // rejected for array properties.
+            if (updateType == BeanUpdateEvent.PropertyUpdate.ADD) {
                 // The added bean belongs to the proposed tree. It is copied before being attached,
                 // so the proposed bean is not re-parented.
-                propertyupdate.resetAddedObject(createCopy((AbstractDescriptorBean)propertyupdate.getAddedObject()));
-                sourceBean.addUrlTemplateRefGroup((UrlTemplateRefGroupBean)propertyupdate.getAddedObject());
+                update.resetAddedObject(createCopy((AbstractDescriptorBean)update.getAddedObject()));
+                sourceBean.addUrlTemplateRefGroup((UrlTemplateRefGroupBean)update.getAddedObject());
             }
-            else if (i == 3) {
-                sourceBean.removeUrlTemplateRefGroup((UrlTemplateRefGroupBean)propertyupdate.getRemovedObject());
+            else if (updateType == BeanUpdateEvent.PropertyUpdate.REMOVE) {
+                sourceBean.removeUrlTemplateRefGroup((UrlTemplateRefGroupBean)update.getRemovedObject());
             }
             else {
-                throw new AssertionError("Invalid type: " + i);
+                throw new AssertionError("Invalid type: " + updateType);
             }
             // After a removal that empties the array, the property may revert to unset, if the
             // update says so.
             if (sourceBean.getUrlTemplateRefGroups() == null || sourceBean.getUrlTemplateRefGroups().length == 0)
-              sourceBean._conditionalUnset(propertyupdate.isUnsetUpdate(), 1);
+              sourceBean._conditionalUnset(update.isUnsetUpdate(), 1);
             } 
-        else if (s.equals("UrlTemplates")) {
-            if (i == 2) {
-                propertyupdate.resetAddedObject(createCopy((AbstractDescriptorBean)propertyupdate.getAddedObject()));
-                sourceBean.addUrlTemplate((UrlTemplateBean)propertyupdate.getAddedObject());
+        else if (propertyName.equals("UrlTemplates")) {
+            if (updateType == BeanUpdateEvent.PropertyUpdate.ADD) {
+                update.resetAddedObject(createCopy((AbstractDescriptorBean)update.getAddedObject()));
+                sourceBean.addUrlTemplate((UrlTemplateBean)update.getAddedObject());
             }
-            else if (i == 3) {
-                sourceBean.removeUrlTemplate((UrlTemplateBean)propertyupdate.getRemovedObject());
+            else if (updateType == BeanUpdateEvent.PropertyUpdate.REMOVE) {
+                sourceBean.removeUrlTemplate((UrlTemplateBean)update.getRemovedObject());
             }
             else {
-                throw new AssertionError("Invalid type: " + i);
+                throw new AssertionError("Invalid type: " + updateType);
             }
             if (sourceBean.getUrlTemplates() == null || sourceBean.getUrlTemplates().length == 0)
-              sourceBean._conditionalUnset(propertyupdate.isUnsetUpdate(), 0);
+              sourceBean._conditionalUnset(update.isUnsetUpdate(), 0);
             }
-          else if (s.equals("ValidationState")) {
+          else if (propertyName.equals("ValidationState")) {
           // Validation state is a plain value, so it is copied across without checking the update
           // type.
           sourceBean.setValidationState(proposedBean.getValidationState());
-          sourceBean._conditionalUnset(propertyupdate.isUnsetUpdate(), 2);
+          sourceBean._conditionalUnset(update.isUnsetUpdate(), 2);
         } 
         else {
-          super.applyPropertyUpdate(beanupdateevent, propertyupdate);
+          super.applyPropertyUpdate(event, update);
         } 
       } catch (RuntimeException runtimeexception) {
         throw runtimeexception;
@@ -639,35 +631,35 @@ public class UrlTemplateConfigBeanImpl extends AbstractDescriptorBean
       } 
     }
 
-    protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean descriptorBean, boolean flag, List list) {
+    protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean descriptorBean, boolean includeObsolete, List excludeProps) {
       try {
         UrlTemplateConfigBeanImpl copy = (UrlTemplateConfigBeanImpl)descriptorBean;
-        super.finishCopy(copy, flag, list);
+        super.finishCopy(copy, includeObsolete, excludeProps);
         // A property is copied only when it is not excluded by the list, is set on the source, and
         // is not already set on the copy. A null list excludes nothing.
-        if ((list == null || !list.contains("UrlTemplateRefGroups")) && bean.isUrlTemplateRefGroupsSet() && !copy._isSet(1)) {
+        if ((excludeProps == null || !excludeProps.contains("UrlTemplateRefGroups")) && bean.isUrlTemplateRefGroupsSet() && !copy._isSet(1)) {
           UrlTemplateRefGroupBean[] sourceGroups = bean.getUrlTemplateRefGroups();
           UrlTemplateRefGroupBean[] copiedGroups = new UrlTemplateRefGroupBean[sourceGroups.length];
           int i = 0;
           while (i < copiedGroups.length) {
             // Each child is deep-copied so the copy does not share beans with the source. Children
             // have a single parent, so sharing them would re-parent them.
-            copiedGroups[i] = (UrlTemplateRefGroupBean) ((UrlTemplateRefGroupBean) createCopy((AbstractDescriptorBean) sourceGroups[i], flag));
+            copiedGroups[i] = (UrlTemplateRefGroupBean) createCopy((AbstractDescriptorBean) sourceGroups[i], includeObsolete);
             i++;
           } 
           copy.setUrlTemplateRefGroups(copiedGroups);
         } 
-        if ((list == null || !list.contains("UrlTemplates")) && bean.isUrlTemplatesSet() && !copy._isSet(0)) {
+        if ((excludeProps == null || !excludeProps.contains("UrlTemplates")) && bean.isUrlTemplatesSet() && !copy._isSet(0)) {
           UrlTemplateBean[] sourceTemplates = bean.getUrlTemplates();
           UrlTemplateBean[] copiedTemplates = new UrlTemplateBean[sourceTemplates.length];
           int i = 0;
           while (i < copiedTemplates.length) {
-            copiedTemplates[i] = (UrlTemplateBean) ((UrlTemplateBean) createCopy((AbstractDescriptorBean) sourceTemplates[i], flag));
+            copiedTemplates[i] = (UrlTemplateBean) createCopy((AbstractDescriptorBean) sourceTemplates[i], includeObsolete);
             i++;
           } 
           copy.setUrlTemplates(copiedTemplates);
         } 
-        if ((list == null || !list.contains("ValidationState")) && bean.isValidationStateSet()) {
+        if ((excludeProps == null || !excludeProps.contains("ValidationState")) && bean.isValidationStateSet()) {
           // The state is handed over by reference, not copied.
           copy.setValidationState(bean.getValidationState());
         } 
@@ -681,7 +673,6 @@ public class UrlTemplateConfigBeanImpl extends AbstractDescriptorBean
 
     protected void inferSubTree(Class type, Object parent) {
       super.inferSubTree(type, parent);
-      Object unused = null;
       // Groups are walked before templates, in the same order as getChildren.
       inferSubTree(bean.getUrlTemplateRefGroups(), type, parent);
       inferSubTree(bean.getUrlTemplates(), type, parent);

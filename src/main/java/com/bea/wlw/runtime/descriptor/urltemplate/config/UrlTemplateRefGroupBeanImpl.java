@@ -39,9 +39,9 @@ public class UrlTemplateRefGroupBeanImpl extends AbstractDescriptorBean implemen
     this._initializeProperty(-1);
   }
 
-  public UrlTemplateRefGroupBeanImpl(DescriptorBean parent, int initialTransientProperties)
+  public UrlTemplateRefGroupBeanImpl(DescriptorBean parent, int propIndex)
   {
-    super(parent, initialTransientProperties);
+    super(parent, propIndex);
     this._initializeProperty(-1);
   }
 
@@ -55,31 +55,31 @@ public class UrlTemplateRefGroupBeanImpl extends AbstractDescriptorBean implemen
     return this._isSet(0);
   }
 
-  public void setName(String param0)
+  public void setName(String name)
   {
     // Trimming happens before the check, so " a " is stored as "a", and a null or whitespace-only
     // name is rejected.
-    String _title = param0==null?null:param0.trim();
-    LegalChecks.checkNonEmptyString("Name",_title);
+    name = name==null?null:name.trim();
+    LegalChecks.checkNonEmptyString("Name",name);
     String _oldVal = this._Name;
-    this._Name = _title;
-    this._postSet(0, _oldVal, _title);
+    this._Name = name;
+    this._postSet(0, _oldVal, name);
   }
 
-  public void addUrlTemplateRef(UrlTemplateRefBean param0)
+  public void addUrlTemplateRef(UrlTemplateRefBean ref)
   {
-    this._getHelper()._ensureNonNull(param0);
+    this._getHelper()._ensureNonNull(ref);
     // Adding an instance that is already a child under property 1 does nothing, so the same bean
     // is never appended twice.
-    if (!((AbstractDescriptorBean)param0).isChildProperty(this, 1))
+    if (!((AbstractDescriptorBean)ref).isChildProperty(this, 1))
     {
       UrlTemplateRefBean[] _new;
       // While property 1 is unset, its default empty array is not extended; a one-element array is
       // built instead.
       if (this._isSet(1))
-        _new = (UrlTemplateRefBean[])((UrlTemplateRefBean[])this._getHelper()._extendArray(this.getUrlTemplateRefs(), UrlTemplateRefBean.class, param0));
+        _new = (UrlTemplateRefBean[])this._getHelper()._extendArray(this.getUrlTemplateRefs(), UrlTemplateRefBean.class, ref);
       else
-        _new = new UrlTemplateRefBean[]{param0};
+        _new = new UrlTemplateRefBean[]{ref};
 
       try
       {
@@ -104,19 +104,19 @@ public class UrlTemplateRefGroupBeanImpl extends AbstractDescriptorBean implemen
     return this._isSet(1);
   }
 
-  public void removeUrlTemplateRef(UrlTemplateRefBean param0)
+  public void removeUrlTemplateRef(UrlTemplateRefBean ref)
   {
-    this.destroyUrlTemplateRef(param0);
+    this.destroyUrlTemplateRef(ref);
   }
 
-  public void setUrlTemplateRefs(UrlTemplateRefBean[] param0) throws InvalidAttributeValueException
+  public void setUrlTemplateRefs(UrlTemplateRefBean[] refs) throws InvalidAttributeValueException
   {
     // A null argument becomes an empty array, so the field is never null after a set.
-    param0 = param0==null? (new UrlTemplateRefBeanImpl[]{}):param0;
+    refs = refs==null? (new UrlTemplateRefBeanImpl[]{}):refs;
 
-    for(int i = 0; i < param0.length; ++i)
+    for(int i = 0; i < refs.length; ++i)
     {
-      AbstractDescriptorBean _source = (AbstractDescriptorBean)param0[i];
+      AbstractDescriptorBean _source = (AbstractDescriptorBean)refs[i];
       // Registration and post-create run only when _setParent returns true.
       if (this._setParent(_source, this, 1))
       {
@@ -126,13 +126,13 @@ public class UrlTemplateRefGroupBeanImpl extends AbstractDescriptorBean implemen
     }
 
     UrlTemplateRefBean[] _oldVal = this._UrlTemplateRefs;
-    this._UrlTemplateRefs = param0;
-    this._postSet(1, _oldVal, param0);
+    this._UrlTemplateRefs = refs;
+    this._postSet(1, _oldVal, refs);
   }
 
-  public UrlTemplateRefBean lookupUrlTemplateRef(String param0)
+  public UrlTemplateRefBean lookupUrlTemplateRef(String key)
   {
-    // Linear scan that returns null when no child key equals param0. Every child must be a
+    // Linear scan that returns null when no child has the given key. Every child must be a
     // UrlTemplateRefBeanImpl for the cast to succeed.
     Iterator iter = Arrays.asList(this._UrlTemplateRefs).iterator();
 
@@ -144,26 +144,26 @@ public class UrlTemplateRefGroupBeanImpl extends AbstractDescriptorBean implemen
 
       _child = (UrlTemplateRefBeanImpl)iter.next();
     }
-    while(!_child.getKey().equals(param0));
+    while(!_child.getKey().equals(key));
 
     return _child;
   }
 
-  public void destroyUrlTemplateRef(UrlTemplateRefBean param0)
+  public void destroyUrlTemplateRef(UrlTemplateRefBean ref)
   {
     try
     {
-      this._checkIsPotentialChild(param0, 1);
+      this._checkIsPotentialChild(ref, 1);
       UrlTemplateRefBean[] _old = this.getUrlTemplateRefs();
-      UrlTemplateRefBean[] _new = (UrlTemplateRefBean[])((UrlTemplateRefBean[])this._getHelper()._removeElement(_old, UrlTemplateRefBean.class, param0));
-      // Equal lengths mean param0 was not in the array, so nothing is destroyed.
+      UrlTemplateRefBean[] _new = (UrlTemplateRefBean[])this._getHelper()._removeElement(_old, UrlTemplateRefBean.class, ref);
+      // Equal lengths mean ref was not in the array, so nothing is destroyed.
       if (_old.length != _new.length)
       {
-        this._preDestroy((AbstractDescriptorBean)param0);
+        this._preDestroy((AbstractDescriptorBean)ref);
 
         try
         {
-          AbstractDescriptorBean _child = (AbstractDescriptorBean)param0;
+          AbstractDescriptorBean _child = (AbstractDescriptorBean)ref;
           if (_child != null)
           {
             List _refs = this._getReferenceManager().getResolvedReferences(_child);
@@ -196,14 +196,14 @@ public class UrlTemplateRefGroupBeanImpl extends AbstractDescriptorBean implemen
     }
   }
 
-  public UrlTemplateRefBean createUrlTemplateRef(String param0)
+  public UrlTemplateRefBean createUrlTemplateRef(String key)
   {
     // If setKey throws, the new bean is never added to the array.
     UrlTemplateRefBeanImpl _val = new UrlTemplateRefBeanImpl(this, -1);
 
     try
     {
-      _val.setKey(param0);
+      _val.setKey(key);
       this.addUrlTemplateRef(_val);
       return _val;
     }
@@ -269,32 +269,29 @@ public class UrlTemplateRefGroupBeanImpl extends AbstractDescriptorBean implemen
     return super._isAnythingSet();
   }
 
-  private boolean _initializeProperty(int param0)
+  private boolean _initializeProperty(int propIndex)
   {
     // -1 means a full reset: start at case 0 and fall through all cases. A known index resets only
     // itself and returns true, and an unknown index returns false.
-    boolean isInit = param0>-1;
-    if (!isInit)
-      param0 = 0;
+    boolean specific = propIndex>-1;
+    if (!specific)
+      propIndex = 0;
 
     try
     {
-      switch(param0)
+      switch(propIndex)
       {
       case 0:
         this._Name = null;
-        if (isInit)
+        if (specific)
           return true;
       case 1:
         this._UrlTemplateRefs = new UrlTemplateRefBean[0];
-        if (isInit)
+        if (specific)
           return true;
       }
 
-      if (!isInit)
-        return true;
-      else
-        return false;
+      return !specific;
     }
     catch (RuntimeException re)
     {
@@ -476,23 +473,22 @@ public class UrlTemplateRefGroupBeanImpl extends AbstractDescriptorBean implemen
         long parentHash = super.computeHashValue(crc);
         if (parentHash != 0L)
           _buff.append(String.valueOf(parentHash));
-        long _Name = 0L;
         if (this.bean.isNameSet())
         {
           _buff.append("Name");
           _buff.append(String.valueOf(this.bean.getName()));
         }
 
-        long _UrlTemplateRefs = 0L;
+        long refsHash = 0L;
 
         for(int i = 0; i < this.bean.getUrlTemplateRefs().length; ++i)
         {
           long childHash = this.computeChildHashValue(this.bean.getUrlTemplateRefs()[i]);
-          _UrlTemplateRefs ^= childHash;
+          refsHash ^= childHash;
         }
 
-        if (_UrlTemplateRefs != 0L)
-          _buff.append(String.valueOf(_UrlTemplateRefs));
+        if (refsHash != 0L)
+          _buff.append(String.valueOf(refsHash));
 
         crc.update(_buff.toString().getBytes());
         return crc.getValue();
@@ -503,12 +499,12 @@ public class UrlTemplateRefGroupBeanImpl extends AbstractDescriptorBean implemen
       }
     }
 
-    protected void computeDiff(AbstractDescriptorBean abs_bean)
+    protected void computeDiff(AbstractDescriptorBean other)
     {
       try
       {
-        super.computeDiff(abs_bean);
-        UrlTemplateRefGroupBeanImpl otherTyped = (UrlTemplateRefGroupBeanImpl)abs_bean;
+        super.computeDiff(other);
+        UrlTemplateRefGroupBeanImpl otherTyped = (UrlTemplateRefGroupBeanImpl)other;
         this.computeDiff("Name", this.bean.getName(), otherTyped.getName(), true);
         this.computeChildDiff("UrlTemplateRefs", this.bean.getUrlTemplateRefs(), otherTyped.getUrlTemplateRefs(), true);
       }
@@ -537,9 +533,9 @@ public class UrlTemplateRefGroupBeanImpl extends AbstractDescriptorBean implemen
         }
         else if (propName.equals("UrlTemplateRefs"))
         {
-          // Type 2 means an add and type 3 a remove. Any other type for this array property raises
-          // an AssertionError.
-          if (updateType == 2)
+          // ADD and REMOVE are handled. Any other type for this array property raises an
+          // AssertionError.
+          if (updateType == BeanUpdateEvent.PropertyUpdate.ADD)
           {
             // The source receives a copy, not the proposed bean's own child.
             update.resetAddedObject(this.createCopy((AbstractDescriptorBean)update.getAddedObject()));
@@ -547,7 +543,7 @@ public class UrlTemplateRefGroupBeanImpl extends AbstractDescriptorBean implemen
           }
           else
           {
-            if (updateType != 3)
+            if (updateType != BeanUpdateEvent.PropertyUpdate.REMOVE)
               throw new AssertionError("Invalid type: " + updateType);
 
             source.removeUrlTemplateRef((UrlTemplateRefBean)update.getRemovedObject());
@@ -577,7 +573,7 @@ public class UrlTemplateRefGroupBeanImpl extends AbstractDescriptorBean implemen
       try
       {
         UrlTemplateRefGroupBeanImpl copy = (UrlTemplateRefGroupBeanImpl)initialCopy;
-        super.finishCopy((AbstractDescriptorBean)copy, includeObsolete, excludeProps);
+        super.finishCopy(copy, includeObsolete, excludeProps);
         if ((excludeProps == null || !excludeProps.contains("Name")) && this.bean.isNameSet())
           copy.setName(this.bean.getName());
 
@@ -585,13 +581,13 @@ public class UrlTemplateRefGroupBeanImpl extends AbstractDescriptorBean implemen
         // shares no children with this bean.
         if ((excludeProps == null || !excludeProps.contains("UrlTemplateRefs")) && this.bean.isUrlTemplateRefsSet() && !copy._isSet(1))
         {
-          UrlTemplateRefBean[] _o = this.bean.getUrlTemplateRefs();
-          UrlTemplateRefBean[] _n = new UrlTemplateRefBean[_o.length];
+          UrlTemplateRefBean[] sourceRefs = this.bean.getUrlTemplateRefs();
+          UrlTemplateRefBean[] copiedRefs = new UrlTemplateRefBean[sourceRefs.length];
 
-          for(int i = 0; i < _n.length; ++i)
-            _n[i] = (UrlTemplateRefBean)((UrlTemplateRefBean)this.createCopy((AbstractDescriptorBean)_o[i], includeObsolete));
+          for(int i = 0; i < copiedRefs.length; ++i)
+            copiedRefs[i] = (UrlTemplateRefBean)this.createCopy((AbstractDescriptorBean)sourceRefs[i], includeObsolete);
 
-          copy.setUrlTemplateRefs(_n);
+          copy.setUrlTemplateRefs(copiedRefs);
         }
 
         return copy;
@@ -609,7 +605,6 @@ public class UrlTemplateRefGroupBeanImpl extends AbstractDescriptorBean implemen
     protected void inferSubTree(Class clazz, Object annotation)
     {
       super.inferSubTree(clazz, annotation);
-      Object parent = null;
       this.inferSubTree(this.bean.getUrlTemplateRefs(), clazz, annotation);
     }
   }
