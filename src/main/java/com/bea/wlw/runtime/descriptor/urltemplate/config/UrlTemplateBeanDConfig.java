@@ -40,8 +40,7 @@ public class UrlTemplateBeanDConfig extends BasicDConfigBean {
       // The list stays empty, so xpaths is an empty array and no child DD beans are ever matched.
       List list = new ArrayList();
  	
-      	String[] array = (String[])list.toArray(new String[0]);
-  		xpaths = array;
+      	xpaths = (String[])list.toArray(new String[0]);
 	}
 	private void customInit() throws ConfigurationException {
 		return;
@@ -63,8 +62,7 @@ public class UrlTemplateBeanDConfig extends BasicDConfigBean {
 
   public String keyPropertyValue() {
   	// Name is the key, as the BeanInfo's "key" flag says. Renaming changes this bean's identity.
-  	String mykey = getName();
-  	return mykey;
+  	return getName();
   }
 
 

@@ -63,10 +63,9 @@ public class UrlTemplateBeanDConfigBeanInfo extends SimpleBeanInfo
             pd.setValue("dynamic", true);
 			list.add(pd);
 				
-			PropertyDescriptor[] pdescs = (PropertyDescriptor[]) 
+			pds = (PropertyDescriptor[]) 
 				list.toArray(new PropertyDescriptor[0]);
 
-			pds = pdescs;
 			return pds;
 
 		}

@@ -67,10 +67,9 @@ public class UrlTemplateBeanEditableImplBeanInfo extends SimpleBeanInfo
             pd.setValue("dynamic", true);
 			list.add(pd);
 				
-			PropertyDescriptor[] pdescs = (PropertyDescriptor[]) 
+			pds = (PropertyDescriptor[]) 
 				list.toArray(new PropertyDescriptor[0]);
 
-			pds = pdescs;
 			return pds;
 
 		}

@@ -61,7 +61,7 @@ public class UrlTemplateBeanImplBeanInfo extends SimpleBeanInfo
       p.setValue("dynamic", Boolean.valueOf(true));
 
       _props.add(p);
-      pds = (PropertyDescriptor[])(PropertyDescriptor[])_props.toArray(new PropertyDescriptor[0]);
+      pds = (PropertyDescriptor[])_props.toArray(new PropertyDescriptor[0]);
       return pds;
     } catch (Throwable throwable) {
       throwable.printStackTrace();

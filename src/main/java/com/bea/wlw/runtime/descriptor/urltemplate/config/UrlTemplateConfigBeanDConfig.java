@@ -66,7 +66,7 @@ public class UrlTemplateConfigBeanDConfig extends BasicDConfigBeanRoot
       if (debug) Debug.say("Creating new root object");
       // With no descriptor bean supplied, a new editable one is created. beanTree and beanTreeNode
       // always refer to the same object.
-      this.beanTree = DescriptorParser.getWLSEditableDescriptorBean(com.bea.wlw.runtime.descriptor.urltemplate.config.UrlTemplateConfigBean.class);
+      this.beanTree = DescriptorParser.getWLSEditableDescriptorBean(UrlTemplateConfigBean.class);
       this.beanTreeNode = ((UrlTemplateConfigBean)this.beanTree);
       customInit();
     } catch (ConfigurationException e) {
@@ -77,7 +77,7 @@ public class UrlTemplateConfigBeanDConfig extends BasicDConfigBeanRoot
   private void initXpaths() throws ConfigurationException {
     List _xpaths = new ArrayList();
     // No xpaths are registered, so the array is empty.
-    this.xpaths = ((String[])(String[])_xpaths.toArray(new String[0]));
+    this.xpaths = ((String[])_xpaths.toArray(new String[0]));
   }
 
   private void customInit()

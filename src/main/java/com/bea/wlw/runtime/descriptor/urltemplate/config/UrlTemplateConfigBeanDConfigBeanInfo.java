@@ -84,7 +84,7 @@ public class UrlTemplateConfigBeanDConfigBeanInfo extends SimpleBeanInfo
       p.setValue("dynamic", Boolean.FALSE);
 
       _props.add(p);
-      pds = (PropertyDescriptor[])(PropertyDescriptor[])_props.toArray(new PropertyDescriptor[0]);
+      pds = (PropertyDescriptor[])_props.toArray(new PropertyDescriptor[0]);
       return pds;
     } catch (Throwable throwable) {
       throwable.printStackTrace();

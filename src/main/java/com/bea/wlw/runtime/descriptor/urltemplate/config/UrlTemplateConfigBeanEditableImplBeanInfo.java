@@ -30,16 +30,16 @@ public class UrlTemplateConfigBeanEditableImplBeanInfo extends SimpleBeanInfo {
             List list = new ArrayList();
 
             try {
-                PropertyDescriptor e = new PropertyDescriptor("UrlTemplates", Class.forName("com.bea.wlw.runtime.descriptor.urltemplate.config.UrlTemplateConfigBeanImpl"), "getUrlTemplates", (String)null);
-                e.setValue("binding", Boolean.valueOf(false));
-                e.setValue("changable", Boolean.valueOf(true));
-                e.setValue("depends", Boolean.valueOf(false));
-                e.setValue("declare", Boolean.valueOf(false));
-                e.setValue("configurable", Boolean.valueOf(true));
-                e.setValue("key", Boolean.valueOf(false));
-                e.setValue("dynamic", Boolean.valueOf(true));
-                list.add(e);
-                PropertyDescriptor refGroupsDescriptor = new PropertyDescriptor("UrlTemplateRefGroups", Class.forName("com.bea.wlw.runtime.descriptor.urltemplate.config.UrlTemplateConfigBeanImpl"), "getUrlTemplateRefGroups", (String)null);
+                PropertyDescriptor templatesDescriptor = new PropertyDescriptor("UrlTemplates", Class.forName("com.bea.wlw.runtime.descriptor.urltemplate.config.UrlTemplateConfigBeanImpl"), "getUrlTemplates", null);
+                templatesDescriptor.setValue("binding", Boolean.valueOf(false));
+                templatesDescriptor.setValue("changable", Boolean.valueOf(true));
+                templatesDescriptor.setValue("depends", Boolean.valueOf(false));
+                templatesDescriptor.setValue("declare", Boolean.valueOf(false));
+                templatesDescriptor.setValue("configurable", Boolean.valueOf(true));
+                templatesDescriptor.setValue("key", Boolean.valueOf(false));
+                templatesDescriptor.setValue("dynamic", Boolean.valueOf(true));
+                list.add(templatesDescriptor);
+                PropertyDescriptor refGroupsDescriptor = new PropertyDescriptor("UrlTemplateRefGroups", Class.forName("com.bea.wlw.runtime.descriptor.urltemplate.config.UrlTemplateConfigBeanImpl"), "getUrlTemplateRefGroups", null);
                 refGroupsDescriptor.setValue("binding", Boolean.valueOf(false));
                 refGroupsDescriptor.setValue("changable", Boolean.valueOf(true));
                 refGroupsDescriptor.setValue("depends", Boolean.valueOf(false));
@@ -63,7 +63,7 @@ public class UrlTemplateConfigBeanEditableImplBeanInfo extends SimpleBeanInfo {
                 list.add(validationStateDescriptor);
                 // The array is published only after all three descriptors are built, so a failure
                 // part way never leaves a partial cache.
-                this.pds = (PropertyDescriptor[])((PropertyDescriptor[])list.toArray(new PropertyDescriptor[0]));
+                this.pds = (PropertyDescriptor[])list.toArray(new PropertyDescriptor[0]);
                 return this.pds;
             } catch (Throwable t) {
                 t.printStackTrace();

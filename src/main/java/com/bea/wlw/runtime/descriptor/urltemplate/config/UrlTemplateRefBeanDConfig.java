@@ -17,16 +17,16 @@ import weblogic.descriptor.DescriptorBean;
 public class UrlTemplateRefBeanDConfig
         extends BasicDConfigBean {
     /**
-     * b must be a UrlTemplateRefBean and parent a BasicDConfigBean, or the casts below throw
+     * beanTree must be a UrlTemplateRefBean and parent a BasicDConfigBean, or the casts below throw
      * ClassCastException.
      */
     public UrlTemplateRefBeanDConfig(DDBean ddb,
-                                     DescriptorBean b,
+                                     DescriptorBean beanTree,
                                      DConfigBean parent)
             throws ConfigurationException {
         super(ddb);
-        beanTreeNode = (UrlTemplateRefBean) b;
-        this.beanTree = b;
+        beanTreeNode = (UrlTemplateRefBean) beanTree;
+        this.beanTree = beanTree;
         this.parent = (BasicDConfigBean) parent;
         initXpaths();
         customInit();

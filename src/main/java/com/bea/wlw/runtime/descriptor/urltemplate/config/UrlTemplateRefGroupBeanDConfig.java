@@ -82,13 +82,13 @@ public class UrlTemplateRefGroupBeanDConfig extends BasicDConfigBean
 
   public java.lang.String getName()
   {
-    return ((UrlTemplateRefGroupBean)beanTreeNode).getName();
+    return beanTreeNode.getName();
   }
 
 
   public void setName(java.lang.String value)
   {
-    ((UrlTemplateRefGroupBean)beanTreeNode).setName(value);
+    beanTreeNode.setName(value);
 
     // If the bean's setName throws, no event fires and the modified flag is left as it was.
     firePropertyChange(new PropertyChangeEvent(this, "Name", null, null));
@@ -96,9 +96,9 @@ public class UrlTemplateRefGroupBeanDConfig extends BasicDConfigBean
     setModified(true);
   }
 
-  public com.bea.wlw.runtime.descriptor.urltemplate.config.UrlTemplateRefBean[] getUrlTemplateRefs()
+  public UrlTemplateRefBean[] getUrlTemplateRefs()
   {
-    return ((UrlTemplateRefGroupBean)beanTreeNode).getUrlTemplateRefs();
+    return beanTreeNode.getUrlTemplateRefs();
   }
 
 
