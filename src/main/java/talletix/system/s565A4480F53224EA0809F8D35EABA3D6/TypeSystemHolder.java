@@ -21,9 +21,9 @@ public class TypeSystemHolder {
         {
 	        // Loads through this holder's own class loader, with initialization, so the
 	        // implementation resolves beside the generated classes.
-	        Class clazz = Class.forName("com.bea.xbean.schema.SchemaTypeSystemImpl", true, (typeSystemHolderClass == null ? (typeSystemHolderClass = classForName("talletix.system.s565A4480F53224EA0809F8D35EABA3D6.TypeSystemHolder")) : typeSystemHolderClass).getClassLoader());
+	        Class clazz = Class.forName("com.bea.xbean.schema.SchemaTypeSystemImpl", true, TypeSystemHolder.class.getClassLoader());
 	        // The constructor receives this holder class.
-	        return (SchemaTypeSystem)clazz.getConstructor(new Class[] {classClass == null ? (classClass = classForName("java.lang.Class")) : classClass}).newInstance(new Object[] {typeSystemHolderClass == null ? (typeSystemHolderClass = classForName("talletix.system.s565A4480F53224EA0809F8D35EABA3D6.TypeSystemHolder")) : typeSystemHolderClass});
+	        return (SchemaTypeSystem)clazz.getConstructor(new Class[] {Class.class}).newInstance(new Object[] {TypeSystemHolder.class});
         }
         catch (ClassNotFoundException e)
         {
@@ -37,24 +37,5 @@ public class TypeSystemHolder {
                 e );
         }
     }
-
-	/**
-	 * Filled lazily on first use by classForName, then reused.
-	 */
-	static Class typeSystemHolderClass;
-	static Class classClass;
-
-	static Class classForName(String className)
-	{
-	    try
-	    {
-	      return Class.forName(className);
-	    }
-	    catch (ClassNotFoundException e)
-	    {
-	      // A missing class becomes an Error, keeping the original exception as its cause.
-	      throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
-	    }
-	}
 
 }
