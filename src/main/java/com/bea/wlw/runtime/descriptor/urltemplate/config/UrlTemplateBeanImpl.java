@@ -255,9 +255,6 @@ public class UrlTemplateBeanImpl extends AbstractDescriptorBean implements UrlTe
       public SchemaHelper getSchemaHelper(int propertyIndex)
       {
          // No property has a nested schema, so every index goes to the superclass.
-         switch (propertyIndex)
-         {
-         }
          return super.getSchemaHelper(propertyIndex);
       }
 

@@ -294,8 +294,6 @@ public class UrlTemplateRefBeanImpl
          */
         public SchemaHelper getSchemaHelper(int propIndex) {
             // No property has a nested schema helper, so every index goes to the superclass.
-            switch (propIndex) {
-            }
             return super.getSchemaHelper(propIndex);
         }
 
