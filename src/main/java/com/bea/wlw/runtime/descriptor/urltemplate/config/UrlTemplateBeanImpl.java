@@ -163,8 +163,8 @@ public class UrlTemplateBeanImpl extends AbstractDescriptorBean implements UrlTe
    // With -1 every property is reset; otherwise only the given one.
    private boolean _initializeProperty(int propertyIndex)
    {
-      boolean single = propertyIndex > -1;
-      if (!single)
+      boolean specific = propertyIndex > -1;
+      if (!specific)
          propertyIndex = 2;
       try
       {
@@ -175,18 +175,18 @@ public class UrlTemplateBeanImpl extends AbstractDescriptorBean implements UrlTe
          {
             case 2:
                this._IgnoreVerify = false;
-               if (single)
+               if (specific)
                   return true;
             case 0:
                this._Name = null;
-               if (single)
+               if (specific)
                   return true;
             case 1:
                this._Value = null;
-               if (single)
+               if (specific)
                   return true;
          }
-         if (!single)
+         if (!specific)
             return true;
       }
       catch (RuntimeException e)
